@@ -2,6 +2,7 @@ package com.dortedex.happynewyearwallpapers.Activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -262,7 +263,6 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
                     // getString throws JSONException when the key is absent. That ends the loop,
                     // and nothing from this response is shown.
                     String imagePath=obj.getString("ImagePath");
-                    imagePath.substring(imagePath.lastIndexOf('/'), imagePath.length());
                     // Entries with an empty ImagePath are skipped. The same path is stored as both
                     // name and URL.
                     if(!imagePath.equalsIgnoreCase("")) {
@@ -423,5 +423,11 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
             }
             if(count > 0) {showDialog(0);}
         }
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // Dialog 0 tells that a permission was denied.
+        return id == 0 ? ProjectMethods.PermissionDialog(this) : super.onCreateDialog(id);
     }
 }

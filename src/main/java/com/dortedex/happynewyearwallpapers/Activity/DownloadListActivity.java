@@ -1,6 +1,7 @@
 package com.dortedex.happynewyearwallpapers.Activity;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -256,5 +257,11 @@ public class DownloadListActivity extends AppCompatActivity implements IsSelecte
             // Any single denial is enough to show dialog 0, once per result.
             if(count > 0) {showDialog(0);}
         }
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // Dialog 0 tells that a permission was denied.
+        return id == 0 ? ProjectMethods.PermissionDialog(this) : super.onCreateDialog(id);
     }
 }

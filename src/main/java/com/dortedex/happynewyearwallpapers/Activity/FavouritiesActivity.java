@@ -1,5 +1,6 @@
 package com.dortedex.happynewyearwallpapers.Activity;
 
+import android.app.Dialog;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.dortedex.happynewyearwallpapers.Adapter.FavoritesAdapter;
 import com.dortedex.happynewyearwallpapers.Database.DatabaseHelper;
 import com.dortedex.happynewyearwallpapers.Pojo.DashBoardItems;
 import com.dortedex.happynewyearwallpapers.ProjectUtils.FavoriteItemSelectListner;
+import com.dortedex.happynewyearwallpapers.ProjectUtils.ProjectMethods;
 import com.dortedex.happynewyearwallpapers.R;
 
 import java.util.ArrayList;
@@ -227,5 +229,11 @@ public class FavouritiesActivity extends AppCompatActivity implements SlideshowD
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // Dialog 0 tells that a permission was denied.
+        return id == 0 ? ProjectMethods.PermissionDialog(this) : super.onCreateDialog(id);
     }
 }

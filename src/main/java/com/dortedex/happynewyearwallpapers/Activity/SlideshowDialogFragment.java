@@ -560,6 +560,8 @@ public class SlideshowDialogFragment extends DialogFragment {
 
                 ImageView imageViewPreview = (ImageView) currentPageView.findViewById(R.id.image_preview);
                 DashBoardItems image = imageFetchingArrayList.get(position);
+                // getItemPosition finds the page again by this tag.
+                currentPageView.setTag(image);
 
                 // The raw animation serves as the thumbnail while the full image loads.
                 // DiskCacheStrategy.ALL keeps the downloaded image on disk for later pages.

@@ -1,6 +1,7 @@
 package com.dortedex.happynewyearwallpapers.Activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -83,5 +84,11 @@ public class SplashScreenActivity extends Activity {
             if (denyCount > 0)
                 showDialog(0);
         }
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // Dialog 0 tells that a permission was denied.
+        return id == 0 ? ProjectMethods.PermissionDialog(this) : super.onCreateDialog(id);
     }
 }
