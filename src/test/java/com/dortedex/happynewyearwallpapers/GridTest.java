@@ -35,7 +35,7 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class GridTest {
 
-    private static Intent launched() {
+    private static Intent launched() throws Exception {
         SplashScreenActivity splash = start(SplashScreenActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(splash.isFinishing());
@@ -43,12 +43,12 @@ public class GridTest {
     }
 
     @Test
-    public void splashOpensTheGridWithAConnection() {
+    public void splashOpensTheGridWithAConnection() throws Exception {
         assertEquals(DetailsActivity.class.getName(), launched().getComponent().getClassName());
     }
 
     @Test
-    public void splashOpensDownloadsWithoutAConnection() {
+    public void splashOpensDownloadsWithoutAConnection() throws Exception {
         disconnect();
         assertEquals(DownloadListActivity.class.getName(), launched().getComponent().getClassName());
     }
@@ -88,14 +88,14 @@ public class GridTest {
     }
 
     @Test
-    public void noConnectionGivesItsToast() {
+    public void noConnectionGivesItsToast() throws Exception {
         disconnect();
         start(DetailsActivity.class);
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void actionBarButtonsStartTheirScreensAndIntents() {
+    public void actionBarButtonsStartTheirScreensAndIntents() throws Exception {
         DetailsActivity activity = start(DetailsActivity.class);
         View bar = activity.getSupportActionBar().getCustomView();
 

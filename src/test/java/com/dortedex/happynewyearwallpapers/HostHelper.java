@@ -3,7 +3,9 @@ package com.dortedex.happynewyearwallpapers;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,7 +52,13 @@ public final class HostHelper {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
-    public static <T extends Activity> T start(Class<T> activityClass) {
+    /**
+     * Starts the activity with every permission of the manifest granted, as after the user's yes.
+     */
+    public static <T extends Activity> T start(Class<T> activityClass) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         return Robolectric.buildActivity(activityClass).setup().get();
     }
 
