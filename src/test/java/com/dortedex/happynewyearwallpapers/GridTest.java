@@ -2,6 +2,7 @@ package com.dortedex.happynewyearwallpapers;
 
 import static com.dortedex.happynewyearwallpapers.HostHelper.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -71,6 +73,7 @@ public class GridTest {
         }
         assertEquals(expected, new ArrayList<>(urls));
         assertEquals(3, grid(activity).getChildCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         final Object before = grid(activity).getAdapter();
         activity.getSupportActionBar().getCustomView().findViewById(R.id.Id_Refresh).performClick();

@@ -23,6 +23,7 @@ import com.dortedex.happynewyearwallpapers.Activity.DownloadListActivity;
 import com.dortedex.happynewyearwallpapers.Activity.SlideshowDialogFragment;
 import com.dortedex.happynewyearwallpapers.Activity.SplashScreenActivity;
 import com.dortedex.happynewyearwallpapers.Database.DatabaseHelper;
+import com.dortedex.happynewyearwallpapers.DownloadTasks.DownloadAllTypeTask;
 import com.dortedex.happynewyearwallpapers.Pojo.DashBoardItems;
 import com.dortedex.happynewyearwallpapers.ProjectUtils.AppUtils;
 import com.dortedex.happynewyearwallpapers.ProjectUtils.ProjectMethods;
@@ -71,6 +72,10 @@ public class SlideshowTest {
         assertArrayEquals(Files.readAllBytes(new File(WALLPAPERS, file.getName()).toPath()), Files.readAllBytes(file.toPath()));
         click(slideshow, R.id.Id_DownloadWallpaper);
         assertEquals("This Wallpaper Already Downloaded!", ShadowToast.getTextOfLatestToast());
+
+        new DownloadAllTypeTask(activity, "http://127.0.0.1:8089/missing.png");
+        waitForToast("Something went wrong, please try again..!");
+        assertFalse(new File(file.getParentFile(), "missing.png").exists());
 
         file.delete();
         disconnect();
