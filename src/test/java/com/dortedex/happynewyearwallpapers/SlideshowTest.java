@@ -15,6 +15,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
@@ -143,9 +144,7 @@ public class SlideshowTest {
     }
 
     private static Object transformer(ViewPager pager) throws Exception {
-        java.lang.reflect.Field field = ViewPager.class.getDeclaredField("mPageTransformer");
-        field.setAccessible(true);
-        return field.get(pager);
+        return field(pager, "mPageTransformer");
     }
 
     @Test
@@ -194,7 +193,7 @@ public class SlideshowTest {
         click(slideshow, R.id.Id_SlideShowStop);
         assertTrue(shown(slideshow, R.id.Id_SlideShowPlay));
         Thread.sleep(1500);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
     }
 
