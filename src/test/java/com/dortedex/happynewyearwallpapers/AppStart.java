@@ -1,13 +1,10 @@
 package com.dortedex.happynewyearwallpapers;
 
 import static com.dortedex.happynewyearwallpapers.HostHelper.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.dortedex.happynewyearwallpapers.Activity.SplashScreenActivity;
 import com.dortedex.happynewyearwallpapers.Pojo.DashBoardItems;
 import com.dortedex.happynewyearwallpapers.ProjectUtils.ProjectMethods;
 
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -30,9 +26,7 @@ public class AppStart {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        SplashScreenActivity splash = start(SplashScreenActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = launched();
         final Activity screen = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
         System.out.println("Opened " + screen.getClass().getSimpleName() + ", waiting for " + ProjectMethods.testDecrpyt());

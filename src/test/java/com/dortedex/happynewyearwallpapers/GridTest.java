@@ -4,17 +4,14 @@ import static com.dortedex.happynewyearwallpapers.HostHelper.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dortedex.happynewyearwallpapers.Activity.DetailsActivity;
 import com.dortedex.happynewyearwallpapers.Activity.DownloadListActivity;
 import com.dortedex.happynewyearwallpapers.Activity.FavouritiesActivity;
-import com.dortedex.happynewyearwallpapers.Activity.SplashScreenActivity;
 import com.dortedex.happynewyearwallpapers.Pojo.DashBoardItems;
 import com.dortedex.happynewyearwallpapers.ProjectUtils.Enums;
 
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,13 +32,6 @@ import java.util.TreeSet;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GridTest {
-
-    private static Intent launched() throws Exception {
-        SplashScreenActivity splash = start(SplashScreenActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
-    }
 
     @Test
     public void splashOpensTheGridWithAConnection() throws Exception {

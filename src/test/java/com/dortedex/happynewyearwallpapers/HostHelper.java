@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.view.View;
 
 import com.dortedex.happynewyearwallpapers.Activity.DetailsActivity;
 import com.dortedex.happynewyearwallpapers.Activity.SlideshowDialogFragment;
+import com.dortedex.happynewyearwallpapers.Activity.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.WallpaperServer;
@@ -60,6 +63,18 @@ public final class HostHelper {
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         return Robolectric.buildActivity(activityClass).setup().get();
+    }
+
+    /**
+     * Starts the launcher, lets its 1 s timer run and returns the screen it asked for.
+     */
+    public static Intent launched() throws Exception {
+        SplashScreenActivity splash = start(SplashScreenActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!splash.isFinishing()) {
+            throw new AssertionError("the splash screen stayed");
+        }
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
