@@ -20,6 +20,7 @@ import android.view.View;
 import com.dortedex.happynewyearwallpapers.Activity.DetailsActivity;
 import com.dortedex.happynewyearwallpapers.Activity.SlideshowDialogFragment;
 import com.dortedex.happynewyearwallpapers.Activity.SplashScreenActivity;
+import com.dortedex.happynewyearwallpapers.Transformations.*;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,16 @@ import backend.WallpaperServer;
  */
 public final class HostHelper {
     public static final File WALLPAPERS = new File("stubs/backend/wallpapers");
+
+    /**
+     * The page transformers in the order of the animation menu, whose options count from 1.
+     */
+    public static final Class<?>[] TRANSFORMATIONS = {SimpleTransformation.class, ZoomOutTransformation.class,
+            Clock_SpinTransformation.class, FidgetSpinTransformation.class, VerticalFlipTransformation.class,
+            HorizontalFlipTransformation.class, PopTransformation.class, FadeOutTransformation.class,
+            CubeOutRotationTransformation.class, CubeInRotationTransformation.class, CubeInScalingTransformation.class,
+            CubeOutDepthTransformation.class, HingeTransformation.class, GateTransformation.class, FanTransformation.class,
+            SpinnerTransformation.class, VerticalShutTransformation.class};
 
     /**
      * Serves WALLPAPERS on the port of the backend_url setting, unless a stand-in serves it already.

@@ -149,15 +149,9 @@ public class SlideshowTest {
 
     @Test
     public void animationMenuSavesAndAppliesTheChoiceNowAndOnTheNextOpen() throws Exception {
-        Class<?>[] transformations = {SimpleTransformation.class, ZoomOutTransformation.class, Clock_SpinTransformation.class,
-                FidgetSpinTransformation.class, VerticalFlipTransformation.class, HorizontalFlipTransformation.class,
-                PopTransformation.class, FadeOutTransformation.class, CubeOutRotationTransformation.class,
-                CubeInRotationTransformation.class, CubeInScalingTransformation.class, CubeOutDepthTransformation.class,
-                HingeTransformation.class, GateTransformation.class, FanTransformation.class, SpinnerTransformation.class,
-                VerticalShutTransformation.class};
         open(0);
         assertEquals(HingeTransformation.class, transformer(pager(slideshow)).getClass());
-        for (int i = 1; i <= 17; i++) {
+        for (int i = 1; i <= TRANSFORMATIONS.length; i++) {
             click(slideshow, R.id.Id_Settings);
             Dialog menu = ShadowDialog.getLatestDialog();
             int previous = i == 1 ? 13 : i - 1;
@@ -165,7 +159,7 @@ public class SlideshowTest {
             menu.findViewById(id("Id_Transformation" + i)).performClick();
             assertFalse(menu.isShowing());
             assertEquals(String.valueOf(i), AppUtils.getSharedPreferenceFoRnotificationValue("IsSelectedAnimation"));
-            assertEquals(transformations[i - 1], transformer(pager(slideshow)).getClass());
+            assertEquals(TRANSFORMATIONS[i - 1], transformer(pager(slideshow)).getClass());
         }
 
         click(slideshow, R.id.Id_BackButton);

@@ -1,12 +1,12 @@
 package com.dortedex.happynewyearwallpapers;
 
+import static com.dortedex.happynewyearwallpapers.HostHelper.TRANSFORMATIONS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.dortedex.happynewyearwallpapers.Transformations.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +26,11 @@ public class TransformationsTest {
     }
 
     @Test
-    public void aPageInViewIsPlainAndALeavingPageMoves() {
-        ViewPager.PageTransformer[] transformations = {new SimpleTransformation(), new ZoomOutTransformation(),
-                new Clock_SpinTransformation(), new FidgetSpinTransformation(), new VerticalFlipTransformation(),
-                new HorizontalFlipTransformation(), new PopTransformation(), new FadeOutTransformation(),
-                new CubeOutRotationTransformation(), new CubeInRotationTransformation(), new CubeInScalingTransformation(),
-                new CubeOutDepthTransformation(), new HingeTransformation(), new GateTransformation(),
-                new FanTransformation(), new SpinnerTransformation(), new VerticalShutTransformation()};
+    public void aPageInViewIsPlainAndALeavingPageMoves() throws Exception {
+        ViewPager.PageTransformer[] transformations = new ViewPager.PageTransformer[TRANSFORMATIONS.length];
+        for (int i = 0; i < transformations.length; i++) {
+            transformations[i] = (ViewPager.PageTransformer) TRANSFORMATIONS[i].getDeclaredConstructor().newInstance();
+        }
         View page = new View(RuntimeEnvironment.getApplication());
         page.layout(0, 0, 1080, 1920);
         String plain = look(page);
