@@ -140,7 +140,7 @@ public class CollectionsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void downloadsSlideshowOffersDeleteAndKeepsTheOtherPages() throws Exception {
-        seedDownloads();
+        File folder = seedDownloads();
         DownloadListActivity activity = start(DownloadListActivity.class);
         row(grid(activity), 1, R.id.Id_ImageRow).performClick();
         SlideshowDialogFragment slideshow = slideshow(activity);
@@ -157,6 +157,13 @@ public class CollectionsTest {
         assertTrue(before.containsAll(after));
         assertEquals(new HashSet<>(Arrays.asList(items.get(0), items.get(2))),
                 new HashSet<>(Arrays.asList(after.get(0).getTag(), after.get(1).getTag())));
+
+        // Deleting every page leaves the button showing; pressing it again changes nothing.
+        click(slideshow, R.id.Id_DeleteWallpaper);
+        click(slideshow, R.id.Id_DeleteWallpaper);
+        assertEquals(0, folder.list().length);
+        click(slideshow, R.id.Id_DeleteWallpaper);
+        assertEquals(0, pager(slideshow).getAdapter().getCount());
 
         slideshow.getDialog().onBackPressed();
         assertTrue(activity.isFinishing());

@@ -179,8 +179,7 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
 
     /**
      * The listener reads the mainDetailsArrayList field at click time, not at attach time. So it
-     * can be attached before any data arrives, and it always sees the list from the latest
-     * response.
+     * can be attached before any data arrives, and it always sees the list that the grid shows.
      */
     private void MainRecyclerViewItemClick(RecyclerView recyclerView)
     {
@@ -252,9 +251,9 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
     @Override
     public void OnJsonObjectResponse(JSONObject response, Enums.RequestCode requestCode) {
         if(requestCode== Enums.RequestCode.WallpaperTypes) {
-            // Each response builds a fresh list. If it ends up empty, the adapter and grid set up
-            // by an earlier response stay as they were.
-            mainDetailsArrayList=new ArrayList<>();
+            // Each response builds a fresh list. If it ends up empty, or parsing stops partway, the
+            // adapter, grid and list that taps open set up by an earlier response stay as they were.
+            ArrayList<DashBoardItems> responseList=new ArrayList<>();
             try {
                 JSONArray array = response.getJSONArray("WallpapersData");
                 for(int i=0;i<array.length();i++) {
@@ -263,16 +262,18 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
                     // getString throws JSONException when the key is absent. That ends the loop,
                     // and nothing from this response is shown.
                     String imagePath=obj.getString("ImagePath");
+                    imagePath.substring(imagePath.lastIndexOf('/') + 1, imagePath.length());
                     // Entries with an empty ImagePath are skipped. The same path is stored as both
                     // name and URL.
                     if(!imagePath.equalsIgnoreCase("")) {
                         item.setImageName(imagePath);
                         item.setImageUrl(imagePath);
                         item.setThumbImage(obj.getString("ImageThumb"));
-                        mainDetailsArrayList.add(item);
+                        responseList.add(item);
                     }
                 }
-                if(mainDetailsArrayList.size() > 0) {
+                if(responseList.size() > 0) {
+                    mainDetailsArrayList=responseList;
                     // Shuffle it
                     Collections.shuffle(mainDetailsArrayList);
                     dashBoardAdapter = new DetailsListAdapter(DetailsActivity.this, mainDetailsArrayList);

@@ -89,7 +89,9 @@ public class FavouritiesActivity extends AppCompatActivity implements SlideshowD
                 } else {
                     Toast.makeText(FavouritiesActivity.this, "No Data Found!", Toast.LENGTH_SHORT).show();
                 }
+                mCursor.close();
             }
+            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

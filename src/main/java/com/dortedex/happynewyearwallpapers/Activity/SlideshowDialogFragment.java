@@ -239,14 +239,18 @@ public class SlideshowDialogFragment extends DialogFragment {
         Id_DeleteWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String ImageUrl = imageFetchingArrayList.get(selectedPosition).getImageUrl();
-                String SavefileName = ImageUrl.substring(ImageUrl.lastIndexOf('/'), ImageUrl.length());
-                ProjectMethods.DeleteFolder(SavefileName,getActivity());
-                // The list and the pager change together. getCount reads the list size, and
-                // ViewPager requires notifyDataSetChanged right after its adapter's contents
-                // change.
-                imageFetchingArrayList.remove(selectedPosition);
-                myViewPagerAdapter.notifyDataSetChanged();
+                // The button stays shown after the last page is deleted, so an empty list is
+                // skipped as the other buttons skip it.
+                if (imageFetchingArrayList.size() > 0) {
+                    String ImageUrl = imageFetchingArrayList.get(selectedPosition).getImageUrl();
+                    String SavefileName = ImageUrl.substring(ImageUrl.lastIndexOf('/'), ImageUrl.length());
+                    ProjectMethods.DeleteFolder(SavefileName,getActivity());
+                    // The list and the pager change together. getCount reads the list size, and
+                    // ViewPager requires notifyDataSetChanged right after its adapter's contents
+                    // change.
+                    imageFetchingArrayList.remove(selectedPosition);
+                    myViewPagerAdapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -446,6 +450,21 @@ public class SlideshowDialogFragment extends DialogFragment {
         catch (Exception ex){
             ex.printStackTrace();
         }
+    }
+
+    /**
+     *
+     * (non-Javadoc)
+     * @see android.support.v4.app.Fragment#onDestroyView()
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A show still running when the slideshow closes ends with its view, as stop ends it.
+        if (slideshowTimer != null) {
+            slideshowTimer.cancel();
+        }
+        slideHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -1033,7 +1052,8 @@ public class SlideshowDialogFragment extends DialogFragment {
             Id_Favourite.setVisibility(View.VISIBLE);
             Id_FavouriteRed.setVisibility(View.GONE);
 
-            Cursor GetUrls = new DatabaseHelper(getActivity()).GetAllUrls();
+            DatabaseHelper db = new DatabaseHelper(getActivity());
+            Cursor GetUrls = db.GetAllUrls();
             if (GetUrls != null && GetUrls.getCount() > 0) {
                 GetUrls.moveToFirst();
                 while (!GetUrls.isAfterLast()) {
@@ -1044,6 +1064,8 @@ public class SlideshowDialogFragment extends DialogFragment {
                     GetUrls.moveToNext();
                 }
             }
+            GetUrls.close();
+            db.close();
         }
         catch (Exception ex){
             ex.printStackTrace();
