@@ -9,9 +9,8 @@ public class FanTransformation extends BaseTransformation {
 
     @Override
     protected void onTransform(View page, float position) {
-        page.setTranslationX(-position * page.getWidth());
+        holdInPlace(page, position);
         page.setPivotX(0);
         page.setRotationY(-120 * position);
-        page.setAlpha(Math.abs(position) < 0.5f ? 1 : 0);
     }
 }
