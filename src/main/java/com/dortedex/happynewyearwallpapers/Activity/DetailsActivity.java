@@ -327,7 +327,7 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
             // This activity is passed as the callback to BackendServicesCall in FetchImages.
             listener=this;
             mainDetailsArrayList=new ArrayList<>();
-            Id_MainRecyclerView=(RecyclerView) findViewById(R.id.Id_MainRecyclerView);
+            Id_MainRecyclerView=findViewById(R.id.Id_MainRecyclerView);
 
             //Start App Sdk
             StartAppSDK.init(this, getResources().getString(R.string.AppAddId), true);
@@ -337,11 +337,11 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
             View mCustomView = getLayoutInflater().inflate(R.layout.actionbar_custom_title, null);
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-            ImageButton btn_star=(ImageButton) mCustomView.findViewById(R.id.Id_ShareApp);
-            ImageButton btn_findout_more=(ImageButton) mCustomView.findViewById(R.id.Id_MoreApps);
-            ImageButton btn_favorities=(ImageButton) mCustomView.findViewById(R.id.Id_Favorities);
-            ImageButton btn_downlaods=(ImageButton) mCustomView.findViewById(R.id.Id_Refresh);
-            ImageButton btn_Download=(ImageButton) mCustomView.findViewById(R.id.Id_Downloaded);
+            ImageButton btn_star=mCustomView.findViewById(R.id.Id_ShareApp);
+            ImageButton btn_findout_more=mCustomView.findViewById(R.id.Id_MoreApps);
+            ImageButton btn_favorities=mCustomView.findViewById(R.id.Id_Favorities);
+            ImageButton btn_downlaods=mCustomView.findViewById(R.id.Id_Refresh);
+            ImageButton btn_Download=mCustomView.findViewById(R.id.Id_Downloaded);
 
             // The custom title view takes the place of the default title, which is switched off
             // next.

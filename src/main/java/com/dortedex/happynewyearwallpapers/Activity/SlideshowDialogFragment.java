@@ -183,17 +183,17 @@ public class SlideshowDialogFragment extends DialogFragment {
         checkPermission();
 
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        Id_SetasWallpaper = (ImageButton) view.findViewById(R.id.Id_SetasWallpaper);
-        Id_ShareWallpaper = (ImageButton) view.findViewById(R.id.Id_ShareWallpaper);
-        Id_DownloadWallpaper = (ImageButton) view.findViewById(R.id.Id_DownloadWallpaper);
-        Id_Favourite = (ImageButton) view.findViewById(R.id.Id_Favourite);
-        Id_FavouriteRed = (ImageButton) view.findViewById(R.id.Id_FavouriteRed);
-        Id_DeleteWallpaper = (ImageButton) view.findViewById(R.id.Id_DeleteWallpaper);
-        Id_Settings = (ImageButton) view.findViewById(R.id.Id_Settings);
-        Id_SlideShowStop = (ImageButton) view.findViewById(R.id.Id_SlideShowStop);
-        Id_SlideShowPlay = (ImageButton) view.findViewById(R.id.Id_SlideShowPlay);
-        Id_BackButton = (ImageButton) view.findViewById(R.id.Id_BackButton);
+        viewPager = view.findViewById(R.id.viewpager);
+        Id_SetasWallpaper = view.findViewById(R.id.Id_SetasWallpaper);
+        Id_ShareWallpaper = view.findViewById(R.id.Id_ShareWallpaper);
+        Id_DownloadWallpaper = view.findViewById(R.id.Id_DownloadWallpaper);
+        Id_Favourite = view.findViewById(R.id.Id_Favourite);
+        Id_FavouriteRed = view.findViewById(R.id.Id_FavouriteRed);
+        Id_DeleteWallpaper = view.findViewById(R.id.Id_DeleteWallpaper);
+        Id_Settings = view.findViewById(R.id.Id_Settings);
+        Id_SlideShowStop = view.findViewById(R.id.Id_SlideShowStop);
+        Id_SlideShowPlay = view.findViewById(R.id.Id_SlideShowPlay);
+        Id_BackButton = view.findViewById(R.id.Id_BackButton);
 
 
         Id_SlideShowStop.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                 // The empty-list guard keeps get(selectedPosition) from running on a list with no
                 // items.
                 if (imageFetchingArrayList.size() > 0) {
-                    DownloadImageSharing(imageFetchingArrayList.get(selectedPosition).getImageUrl().toString());
+                    DownloadImageSharing(imageFetchingArrayList.get(selectedPosition).getImageUrl());
                 }
             }
         });
@@ -311,7 +311,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 if (imageFetchingArrayList.size() > 0) {
-                    SetWallpaperMethod(imageFetchingArrayList.get(selectedPosition).getImageUrl().toString());
+                    SetWallpaperMethod(imageFetchingArrayList.get(selectedPosition).getImageUrl());
                 }
             }
         });
@@ -329,7 +329,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 try {
-                    DownloadImageMethod(imageFetchingArrayList.get(selectedPosition).getImageUrl().toString());
+                    DownloadImageMethod(imageFetchingArrayList.get(selectedPosition).getImageUrl());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -577,7 +577,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                 layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 currentPageView = layoutInflater.inflate(R.layout.image_fullscreen_preview, container, false);
 
-                ImageView imageViewPreview = (ImageView) currentPageView.findViewById(R.id.image_preview);
+                ImageView imageViewPreview = currentPageView.findViewById(R.id.image_preview);
                 DashBoardItems image = imageFetchingArrayList.get(position);
                 // getItemPosition finds the page again by this tag.
                 currentPageView.setTag(image);
@@ -608,7 +608,7 @@ public class SlideshowDialogFragment extends DialogFragment {
         @Override
         public boolean isViewFromObject(View view, Object obj) {
             // The key object for each page is its own view, so identity comparison is enough.
-            return view == ((View) obj);
+            return view == obj;
         }
 
 
@@ -652,25 +652,25 @@ public class SlideshowDialogFragment extends DialogFragment {
             myMenuDialog.setCanceledOnTouchOutside(true);
             myMenuDialog.show();
 
-            RadioGroup Id_RGPages = (RadioGroup) myMenuDialog.findViewById(R.id.Id_RGAnimations);
+            RadioGroup Id_RGPages = myMenuDialog.findViewById(R.id.Id_RGAnimations);
 
-            final RadioButton Id_Transformation1 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation1);
-            final RadioButton Id_Transformation2 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation2);
-            final RadioButton Id_Transformation3 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation3);
-            final RadioButton Id_Transformation4 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation4);
-            final RadioButton Id_Transformation5 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation5);
-            final RadioButton Id_Transformation6 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation6);
-            final RadioButton Id_Transformation7 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation7);
-            final RadioButton Id_Transformation8 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation8);
-            final RadioButton Id_Transformation9 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation9);
-            final RadioButton Id_Transformation10 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation10);
-            final RadioButton Id_Transformation11 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation11);
-            final RadioButton Id_Transformation12 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation12);
-            final RadioButton Id_Transformation13 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation13);
-            final RadioButton Id_Transformation14 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation14);
-            final RadioButton Id_Transformation15 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation15);
-            final RadioButton Id_Transformation16 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation16);
-            final RadioButton Id_Transformation17 = (RadioButton) myMenuDialog.findViewById(R.id.Id_Transformation17);
+            final RadioButton Id_Transformation1 = myMenuDialog.findViewById(R.id.Id_Transformation1);
+            final RadioButton Id_Transformation2 = myMenuDialog.findViewById(R.id.Id_Transformation2);
+            final RadioButton Id_Transformation3 = myMenuDialog.findViewById(R.id.Id_Transformation3);
+            final RadioButton Id_Transformation4 = myMenuDialog.findViewById(R.id.Id_Transformation4);
+            final RadioButton Id_Transformation5 = myMenuDialog.findViewById(R.id.Id_Transformation5);
+            final RadioButton Id_Transformation6 = myMenuDialog.findViewById(R.id.Id_Transformation6);
+            final RadioButton Id_Transformation7 = myMenuDialog.findViewById(R.id.Id_Transformation7);
+            final RadioButton Id_Transformation8 = myMenuDialog.findViewById(R.id.Id_Transformation8);
+            final RadioButton Id_Transformation9 = myMenuDialog.findViewById(R.id.Id_Transformation9);
+            final RadioButton Id_Transformation10 = myMenuDialog.findViewById(R.id.Id_Transformation10);
+            final RadioButton Id_Transformation11 = myMenuDialog.findViewById(R.id.Id_Transformation11);
+            final RadioButton Id_Transformation12 = myMenuDialog.findViewById(R.id.Id_Transformation12);
+            final RadioButton Id_Transformation13 = myMenuDialog.findViewById(R.id.Id_Transformation13);
+            final RadioButton Id_Transformation14 = myMenuDialog.findViewById(R.id.Id_Transformation14);
+            final RadioButton Id_Transformation15 = myMenuDialog.findViewById(R.id.Id_Transformation15);
+            final RadioButton Id_Transformation16 = myMenuDialog.findViewById(R.id.Id_Transformation16);
+            final RadioButton Id_Transformation17 = myMenuDialog.findViewById(R.id.Id_Transformation17);
 
             // The saved choice is checked before the change listener is attached, so pre-selecting
             // a button neither rewrites the preference nor closes the menu. A value outside "1" to
@@ -1057,7 +1057,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             if (GetUrls != null && GetUrls.getCount() > 0) {
                 GetUrls.moveToFirst();
                 while (!GetUrls.isAfterLast()) {
-                    if (GetUrls.getString(GetUrls.getColumnIndex("ImageName")).equalsIgnoreCase(imageFetchingArrayList.get(selectedPosition).getImageName().toString())) {
+                    if (GetUrls.getString(GetUrls.getColumnIndex("ImageName")).equalsIgnoreCase(imageFetchingArrayList.get(selectedPosition).getImageName())) {
                         Id_Favourite.setVisibility(View.GONE);
                         Id_FavouriteRed.setVisibility(View.VISIBLE);
                     }

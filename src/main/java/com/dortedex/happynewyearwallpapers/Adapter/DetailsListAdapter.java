@@ -26,7 +26,7 @@ public class DetailsListAdapter extends RecyclerView.Adapter<DetailsListAdapter.
         private ImageView imageView;
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.Id_ImageRow);
+            imageView = view.findViewById(R.id.Id_ImageRow);
         }
     }
 

@@ -39,9 +39,9 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.Id_ImageRow);
-            btn_delete = (ImageButton) view.findViewById(R.id.btn_delete_unit);
-            chkSelected = (CheckBox) view.findViewById(R.id.chk_selected);
+            imageView = view.findViewById(R.id.Id_ImageRow);
+            btn_delete = view.findViewById(R.id.btn_delete_unit);
+            chkSelected = view.findViewById(R.id.chk_selected);
         }
     }
 

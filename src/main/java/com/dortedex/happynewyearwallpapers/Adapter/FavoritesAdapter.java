@@ -41,9 +41,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.Id_ImageRow);
-            btn_delete = (ImageButton) view.findViewById(R.id.btn_delete_unit);
-            chkSelected = (CheckBox) view.findViewById(R.id.chk_selected);
+            thumbnail = view.findViewById(R.id.Id_ImageRow);
+            btn_delete = view.findViewById(R.id.btn_delete_unit);
+            chkSelected = view.findViewById(R.id.chk_selected);
         }
     }
 
