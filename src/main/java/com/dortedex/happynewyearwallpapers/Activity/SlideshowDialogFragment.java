@@ -76,6 +76,8 @@ import java.util.TimerTask;
  */
 public class SlideshowDialogFragment extends DialogFragment {
 
+    private static final int REQUEST_CODE_ASK_PERMISSIONS = 100;
+
     // Local variable
     private String TAG = SlideshowDialogFragment.class.getSimpleName();
     private ViewPager viewPager;
@@ -386,18 +388,16 @@ public class SlideshowDialogFragment extends DialogFragment {
      * checking required runtime permissions
      */
     private void checkPermission() {
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
-            // Runtime checks exist only from API 23. A value of -1 is
-            // PackageManager.PERMISSION_DENIED, and one missing permission re-requests the whole
-            // set under code 100.
-            if (getActivity().checkSelfPermission(Manifest.permission.INTERNET) == -1 ||
-                    getActivity().checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == -1 ||
-                    getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == -1 ||
-                    getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1 ||
-                    getActivity().checkSelfPermission(Manifest.permission.SET_WALLPAPER) == -1 ||
-                    getActivity().checkSelfPermission(Manifest.permission.SET_WALLPAPER_HINTS) == -1 ||
-                    getActivity().checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == -1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Runtime checks exist only from API 23. One missing permission re-requests the whole
+            // set.
+            if (getActivity().checkSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_DENIED ||
+                    getActivity().checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_DENIED ||
+                    getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                    getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                    getActivity().checkSelfPermission(Manifest.permission.SET_WALLPAPER) == PackageManager.PERMISSION_DENIED ||
+                    getActivity().checkSelfPermission(Manifest.permission.SET_WALLPAPER_HINTS) == PackageManager.PERMISSION_DENIED ||
+                    getActivity().checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_DENIED
                     ) {
                 requestPermissions(new String[]
                                 {
@@ -409,7 +409,7 @@ public class SlideshowDialogFragment extends DialogFragment {
                                         Manifest.permission.SET_WALLPAPER_HINTS,
                                         Manifest.permission.ACCESS_NETWORK_STATE
                                 }
-                        , 100);
+                        , REQUEST_CODE_ASK_PERMISSIONS);
             }
         }
     }
@@ -476,9 +476,9 @@ public class SlideshowDialogFragment extends DialogFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 100 pairs this callback with the request made in checkPermission. Any single denial
-        // makes the host activity show its dialog with id 0.
-        if (requestCode == 100) {
+        // The request code pairs this callback with the request made in checkPermission. Any
+        // single denial makes the host activity show its dialog with id 0.
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             int NumberOfRequests = 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {

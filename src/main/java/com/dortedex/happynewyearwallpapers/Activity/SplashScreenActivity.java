@@ -19,6 +19,8 @@ import com.dortedex.happynewyearwallpapers.R;
  * ms it opens DetailsActivity when a connection exists, otherwise DownloadListActivity.
  */
 public class SplashScreenActivity extends Activity {
+    private static final int REQUEST_CODE_ASK_PERMISSIONS = 100;
+
     // Splash screen timer
     private static int SPLASH_TIME_OUT = 1000;
 
@@ -28,16 +30,16 @@ public class SplashScreenActivity extends Activity {
     private void checkPermission() {
         // Runtime permission checks exist only from API 23. Earlier versions grant permissions at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_DENIED ||
                     checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_DENIED ||
                     checkSelfPermission(android.Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_DENIED) {
-                // Request code 100 must match the check in onRequestPermissionsResult.
+                // The request code must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[]{
                         android.Manifest.permission.INTERNET,
                         android.Manifest.permission.ACCESS_NETWORK_STATE,
                         android.Manifest.permission.ACCESS_WIFI_STATE,
-                }, 100);
+                }, REQUEST_CODE_ASK_PERMISSIONS);
             }
         }
     }
@@ -74,7 +76,7 @@ public class SplashScreenActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             // Every denied entry is counted, and a single denial is enough to show dialog 0.
             int denyCount = 0;
             for (int result : grantResults) {
