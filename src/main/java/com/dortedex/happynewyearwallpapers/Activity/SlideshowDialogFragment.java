@@ -895,7 +895,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             } else {
                 if (ProjectMethods.haveNetworkConnection(getActivity())) {
                     if (ImageURl.length() > 0) {
-                        DownloadAllTypeTask downloadAsync = new DownloadAllTypeTask(getActivity(), ImageURl);
+                        new DownloadAllTypeTask(getActivity(), ImageURl);
                     } else {
                         Toast.makeText(getActivity(), "No Data Found.!", Toast.LENGTH_LONG).show();
                     }
@@ -942,7 +942,7 @@ public class SlideshowDialogFragment extends DialogFragment {
 
                 if (ProjectMethods.haveNetworkConnection(getActivity())) {
                     if (ImageURl.length() > 0) {
-                        DownloadWhatsAppTask downloadAsync = new DownloadWhatsAppTask(getActivity(), ImageURl);
+                        new DownloadWhatsAppTask(getActivity(), ImageURl);
                     } else {
                         Toast.makeText(getActivity(), "No Data Found.!", Toast.LENGTH_LONG).show();
                     }
@@ -976,7 +976,7 @@ public class SlideshowDialogFragment extends DialogFragment {
 
                 if (ProjectMethods.haveNetworkConnection(getActivity())) {
                     if (ImageURl.length() > 0) {
-                        DownloadSetWallpaperTask downloadAsync = new DownloadSetWallpaperTask(getActivity(), ImageURl);
+                        new DownloadSetWallpaperTask(getActivity(), ImageURl);
                     } else {
                         Toast.makeText(getActivity(), "No Data Found.!", Toast.LENGTH_LONG).show();
                     }
