@@ -337,11 +337,11 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
             View mCustomView = getLayoutInflater().inflate(R.layout.actionbar_custom_title, null);
             ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-            ImageButton btn_star=mCustomView.findViewById(R.id.Id_ShareApp);
+            ImageButton btn_share_app=mCustomView.findViewById(R.id.Id_ShareApp);
             ImageButton btn_findout_more=mCustomView.findViewById(R.id.Id_MoreApps);
             ImageButton btn_favorities=mCustomView.findViewById(R.id.Id_Favorities);
-            ImageButton btn_downlaods=mCustomView.findViewById(R.id.Id_Refresh);
-            ImageButton btn_Download=mCustomView.findViewById(R.id.Id_Downloaded);
+            ImageButton btn_refresh=mCustomView.findViewById(R.id.Id_Refresh);
+            ImageButton btn_downloads=mCustomView.findViewById(R.id.Id_Downloaded);
 
             // The custom title view takes the place of the default title, which is switched off
             // next.
@@ -356,7 +356,7 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
             /*====================ActionBar Buttons Click Listners============================================*/
             /*================================================================================================*/
 
-            btn_star.setOnClickListener(new View.OnClickListener()
+            btn_share_app.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -365,7 +365,7 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
                 }
             });
 
-            btn_downlaods.setOnClickListener(new View.OnClickListener()
+            btn_refresh.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -375,7 +375,7 @@ public class DetailsActivity extends AppCompatActivity implements OnHandleServic
                 }
             });
 
-            btn_Download.setOnClickListener(new View.OnClickListener() {
+            btn_downloads.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(DetailsActivity.this, DownloadListActivity.class));
