@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Lists downloaded images in a grid with multi-select delete. It is told by the slideshow when to
  * reload, and by the adapter when selection changes.
  */
-public class DownloadListActivity extends AppCompatActivity implements IsSelectedOneItem, SlideshowDialogFragment.OnHeadlineSelectedListener {
+public class DownloadListActivity extends AppCompatActivity implements IsSelectedOneItem, SlideshowDialogFragment.OnSlideshowClosedListener {
 
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 100;
 
@@ -116,7 +116,7 @@ public class DownloadListActivity extends AppCompatActivity implements IsSelecte
      * Relaunches this activity with the same intent, so the file list is read again from storage.
      */
     @Override
-    public void onArticleSelected() {
+    public void onSlideshowClosed() {
         finish();
         startActivity(getIntent());
     }
@@ -128,8 +128,8 @@ public class DownloadListActivity extends AppCompatActivity implements IsSelecte
     @Override
     public void onAttachFragment(Fragment fragment) {
         if (fragment instanceof SlideshowDialogFragment) {
-            SlideshowDialogFragment headlinesFragment = (SlideshowDialogFragment) fragment;
-            headlinesFragment.setOnHeadlineSelectedListener(this);
+            SlideshowDialogFragment slideshowFragment = (SlideshowDialogFragment) fragment;
+            slideshowFragment.setOnSlideshowClosedListener(this);
         }
     }
 

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 /**
  * Shows the saved favorites from the database in a 3-column grid. The bulk select and delete
  * controls are visible only while the list has selected items. The activity restarts itself when
- * the slideshow fragment reports a selection.
+ * the slideshow fragment reports that it closed.
  */
-public class FavouritiesActivity extends AppCompatActivity implements SlideshowDialogFragment.OnHeadlineSelectedListener, FavoriteItemSelectListner {
+public class FavouritiesActivity extends AppCompatActivity implements SlideshowDialogFragment.OnSlideshowClosedListener, FavoriteItemSelectListner {
     private RecyclerView MainRecyclerView;
     private FavoritesAdapter favouritiesAdapter;
     private ArrayList<DashBoardItems> designDetailsArrayList;
@@ -117,7 +117,7 @@ public class FavouritiesActivity extends AppCompatActivity implements SlideshowD
     }
 
     @Override
-    public void onArticleSelected() {
+    public void onSlideshowClosed() {
         // Restarting with the same intent reruns onCreate, which reloads the favorites from the
         // database.
         finish();
@@ -127,10 +127,10 @@ public class FavouritiesActivity extends AppCompatActivity implements SlideshowD
     @Override
     public void onAttachFragment(Fragment fragment) {
         // Each attached slideshow fragment gets this activity as its listener, so it can call
-        // onArticleSelected.
+        // onSlideshowClosed.
         if (fragment instanceof SlideshowDialogFragment) {
-            SlideshowDialogFragment headlinesFragment = (SlideshowDialogFragment) fragment;
-            headlinesFragment.setOnHeadlineSelectedListener(this);
+            SlideshowDialogFragment slideshowFragment = (SlideshowDialogFragment) fragment;
+            slideshowFragment.setOnSlideshowClosedListener(this);
         }
     }
 

@@ -133,7 +133,7 @@ public class SlideshowDialogFragment extends DialogFragment {
     VerticalShutTransformation verticalShutTransformation;
 
     // Listener
-    OnHeadlineSelectedListener headlineSelectedListener;
+    OnSlideshowClosedListener slideshowClosedListener;
 
     /**
      *
@@ -162,10 +162,10 @@ public class SlideshowDialogFragment extends DialogFragment {
             public void onBackPressed() {
                 dismiss();
                 if(ProjectMethods.IsFavorities){
-                    headlineSelectedListener.onArticleSelected();
+                    slideshowClosedListener.onSlideshowClosed();
                 }
                 else if( ProjectMethods.IsDownloads){
-                    headlineSelectedListener.onArticleSelected();
+                    slideshowClosedListener.onSlideshowClosed();
                 }
             }
         };
@@ -290,10 +290,10 @@ public class SlideshowDialogFragment extends DialogFragment {
                 // This mirrors the back-press handling in onCreateDialog, so both exits behave the
                 // same.
                 if(ProjectMethods.IsFavorities){
-                    headlineSelectedListener.onArticleSelected();
+                    slideshowClosedListener.onSlideshowClosed();
                 }
                 else if( ProjectMethods.IsDownloads){
-                    headlineSelectedListener.onArticleSelected();
+                    slideshowClosedListener.onSlideshowClosed();
                 }
             }
         });
@@ -479,13 +479,13 @@ public class SlideshowDialogFragment extends DialogFragment {
         // The request code pairs this callback with the request made in checkPermission. Any
         // single denial makes the host activity show its dialog with id 0.
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
-            int NumberOfRequests = 0;
+            int denyCount = 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    NumberOfRequests++;
+                    denyCount++;
                 }
             }
-            if (NumberOfRequests > 0) {
+            if (denyCount > 0) {
                 getActivity().showDialog(0);
             }
         }
@@ -551,10 +551,10 @@ public class SlideshowDialogFragment extends DialogFragment {
             }
         }
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -652,7 +652,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             myMenuDialog.setCanceledOnTouchOutside(true);
             myMenuDialog.show();
 
-            RadioGroup Id_RGPages = myMenuDialog.findViewById(R.id.Id_RGAnimations);
+            RadioGroup Id_RGAnimations = myMenuDialog.findViewById(R.id.Id_RGAnimations);
 
             final RadioButton Id_Transformation1 = myMenuDialog.findViewById(R.id.Id_Transformation1);
             final RadioButton Id_Transformation2 = myMenuDialog.findViewById(R.id.Id_Transformation2);
@@ -732,7 +732,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             // Radio IDs map one-to-one to the stored strings "1" to "17" and to the transformer
             // fields. Keep this chain in step with LoadTransformations, which reads the same
             // values back on the next open.
-            Id_RGPages.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            Id_RGAnimations.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     if (checkedId == R.id.Id_Transformation1) {
@@ -799,7 +799,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             myMenuDialog.setOnKeyListener(new Dialog.OnKeyListener() {
 
                 @Override
-                public boolean onKey(DialogInterface arg0, int keyCode,
+                public boolean onKey(DialogInterface dialog, int keyCode,
                                      KeyEvent event) {
                     // Returning false leaves key handling, including back, to the dialog's default
                     // behaviour.
@@ -1076,22 +1076,22 @@ public class SlideshowDialogFragment extends DialogFragment {
      *
      * set listener implementation
      */
-    public void setOnHeadlineSelectedListener(OnHeadlineSelectedListener articleSelectedListener){
+    public void setOnSlideshowClosedListener(OnSlideshowClosedListener slideshowClosedListener){
         // Must be set before the user leaves by back press or the back button while in favourites
         // or downloads mode.
-        this.headlineSelectedListener = articleSelectedListener;
+        this.slideshowClosedListener = slideshowClosedListener;
     }
 
     /**
      *
      * callback interface
      */
-    public interface OnHeadlineSelectedListener {
+    public interface OnSlideshowClosedListener {
         /**
          * Called after the dialog is dismissed in favourites or downloads mode, so the host can
          * reload its list.
          */
-        public void onArticleSelected();
+        public void onSlideshowClosed();
     }
 
 }
